@@ -1,0 +1,164 @@
+package com.ixtavio.mobaddemo.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.hn.union.ad.sdk.api.HNAd;
+import com.hn.union.ad.sdk.api.HNAdType;
+import com.hn.union.ad.sdk.platform.HNAdError;
+import com.hn.union.ad.sdk.platform.IHNAdListener;
+
+/**
+ * Feed ad wrapper owned by MainActivity. It passes the host's lifecycle calls to its HNAd instance
+ * and tells the page through callJsFunction when the feed slot should close.
+ */
+public class Feed2AdActivity implements IHNAdListener{
+    private static final String TAG = "Feed2AdActivity";
+    /**
+     * 广告展示宿主
+     */
+    private MainActivity _mainActivity;
+    /**
+     * 广告结果
+     */
+    private HNAd rewardVideoAd = null;
+    /**
+     * Visibility last requested by the page. onAdReady applies it, so an ad that finishes loading
+     * after destroyFeedAd stays hidden.
+     */
+    private boolean mFeedIsShow = false;
+
+    public Feed2AdActivity(MainActivity activity) {
+        this._mainActivity = activity;
+
+        if (rewardVideoAd == null) {
+            rewardVideoAd = new HNAd(activity, this, HNAdType.FEED);
+        }
+        // Preloads at construction so that the first showFeedAd can usually just make the ad
+        // visible.
+        rewardVideoAd.loadAd("1000002081");
+    }
+
+    /*
+    * 展示广告
+    * */
+    public void showFeedAd() {
+        if (rewardVideoAd == null) {
+            rewardVideoAd = new HNAd(_mainActivity, this, HNAdType.FEED);
+        }
+        mFeedIsShow = true;
+
+        // An ad that is already loaded only needs to be made visible; otherwise showAd fetches and
+        // displays one.
+        if (rewardVideoAd.isReady()) {
+            rewardVideoAd.setVisibility(mFeedIsShow);
+        } else {
+            rewardVideoAd.showAd("1000002081");
+        }
+    }
+
+    public void destroyFeedAd() {
+        mFeedIsShow = false;
+        rewardVideoAd.setVisibility(mFeedIsShow);
+
+       // Hides first, then reloads at once so an ad is ready for the next showFeedAd.
+       rewardVideoAd.loadAd("1000002081");
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.i(TAG, "FeedAd onAdShow");
+    }
+
+    @Override
+    public void onAdFailed(HNAdError error) {
+        // Failure, click and dismissal all tell the page to close the feed slot.
+        Log.i(TAG, "FeedAd onAdFailed: " + error.toString());
+        // 隐藏窗口
+        this._mainActivity.callJsFunction("onFeedCloseAd", "");
+    }
+
+    @Override
+    public void onAdReady() {
+        Log.i(TAG, "FeedAd onAdReady");
+        // Visibility follows the last request rather than the arrival of the ad.
+        rewardVideoAd.setVisibility(mFeedIsShow);
+    }
+
+    @Override
+    public void onAdClick() {
+        Log.i(TAG, "FeedAd onAdClick");
+        // 隐藏窗口
+        this._mainActivity.callJsFunction("onFeedCloseAd", "");
+    }
+
+    @Override
+    public void onAdDismissed() {
+        Log.i(TAG, "FeedAd onAdDismissed");
+        // 隐藏窗口
+        this._mainActivity.callJsFunction("onFeedCloseAd", "");
+    }
+
+    @Override
+    public void onAdReward() {
+        Log.i(TAG, "FeedAd onAdReward");
+    }
+
+
+    public void onStart() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onStart();
+        }
+    }
+
+    public void onRestart() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onRestart();
+        }
+    }
+
+    public void onResume() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onResume();
+        }
+    }
+
+    public void onPause() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onPause();
+        }
+    }
+
+    public void onStop() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onStop();
+        }
+    }
+
+    public void onDestroy() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onDestroy();
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onNewIntent(intent);
+        }
+    }
+
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onSaveInstanceState(savedInstanceState);
+        }
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.onConfigurationChanged(newConfig);
+        }
+    }
+
+}
