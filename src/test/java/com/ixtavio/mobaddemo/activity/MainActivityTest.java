@@ -48,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void startLoadsThePageAndPreloadsHiddenAds() {
-        WebView webView = (WebView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        WebView webView = StartApp.webView(controller.get());
         assertEquals("file:///android_asset/index.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         idle();

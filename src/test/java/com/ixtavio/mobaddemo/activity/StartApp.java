@@ -52,9 +52,12 @@ public class StartApp {
         return found.isEmpty() ? null : (ViewGroup) found.get(0).getParent();
     }
 
+    static WebView webView(Activity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     static Object page(Activity activity) {
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return shadowOf(webView).getJavascriptInterface("ads");
+        return shadowOf(webView(activity)).getJavascriptInterface("ads");
     }
 
     @Test
