@@ -47,6 +47,7 @@ public class FullVideoActivity  implements IHNAdListener {
         isShowVideo = showVideo;
 
         if (isHaveVideo){
+            isHaveVideo = false;
             rewardVideoAd.showAd(adId);
         } else {
             rewardVideoAd.loadAd(adId);
