@@ -23,7 +23,7 @@ public class Feed2AdActivity implements IHNAdListener{
     /**
      * 广告结果
      */
-    private HNAd rewardVideoAd = null;
+    private HNAd feedAd = null;
     /**
      * Visibility last requested by the page. onAdReady applies it, so an ad that finishes loading
      * after destroyFeedAd stays hidden.
@@ -33,38 +33,38 @@ public class Feed2AdActivity implements IHNAdListener{
     public Feed2AdActivity(MainActivity activity) {
         this._mainActivity = activity;
 
-        if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(activity, this, HNAdType.FEED);
+        if (feedAd == null) {
+            feedAd = new HNAd(activity, this, HNAdType.FEED);
         }
         // Preloads at construction so that the first showFeedAd can usually just make the ad
         // visible.
-        rewardVideoAd.loadAd("1000002081");
+        feedAd.loadAd("1000002081");
     }
 
     /*
     * 展示广告
     * */
     public void showFeedAd() {
-        if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(_mainActivity, this, HNAdType.FEED);
+        if (feedAd == null) {
+            feedAd = new HNAd(_mainActivity, this, HNAdType.FEED);
         }
         mFeedIsShow = true;
 
         // An ad that is already loaded only needs to be made visible; otherwise showAd fetches and
         // displays one.
-        if (rewardVideoAd.isReady()) {
-            rewardVideoAd.setVisibility(mFeedIsShow);
+        if (feedAd.isReady()) {
+            feedAd.setVisibility(mFeedIsShow);
         } else {
-            rewardVideoAd.showAd("1000002081");
+            feedAd.showAd("1000002081");
         }
     }
 
     public void destroyFeedAd() {
         mFeedIsShow = false;
-        rewardVideoAd.setVisibility(mFeedIsShow);
+        feedAd.setVisibility(mFeedIsShow);
 
        // Hides first, then reloads at once so an ad is ready for the next showFeedAd.
-       rewardVideoAd.loadAd("1000002081");
+       feedAd.loadAd("1000002081");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class Feed2AdActivity implements IHNAdListener{
     public void onAdReady() {
         Log.i(TAG, "FeedAd onAdReady");
         // Visibility follows the last request rather than the arrival of the ad.
-        rewardVideoAd.setVisibility(mFeedIsShow);
+        feedAd.setVisibility(mFeedIsShow);
     }
 
     @Override
@@ -108,56 +108,56 @@ public class Feed2AdActivity implements IHNAdListener{
 
 
     public void onStart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStart();
+        if (feedAd != null) {
+            feedAd.onStart();
         }
     }
 
     public void onRestart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onRestart();
+        if (feedAd != null) {
+            feedAd.onRestart();
         }
     }
 
     public void onResume() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onResume();
+        if (feedAd != null) {
+            feedAd.onResume();
         }
     }
 
     public void onPause() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onPause();
+        if (feedAd != null) {
+            feedAd.onPause();
         }
     }
 
     public void onStop() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStop();
+        if (feedAd != null) {
+            feedAd.onStop();
         }
     }
 
     public void onDestroy() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onDestroy();
+        if (feedAd != null) {
+            feedAd.onDestroy();
         }
     }
 
     public void onNewIntent(Intent intent) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onNewIntent(intent);
+        if (feedAd != null) {
+            feedAd.onNewIntent(intent);
         }
     }
 
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onSaveInstanceState(savedInstanceState);
+        if (feedAd != null) {
+            feedAd.onSaveInstanceState(savedInstanceState);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onConfigurationChanged(newConfig);
+        if (feedAd != null) {
+            feedAd.onConfigurationChanged(newConfig);
         }
     }
 

@@ -23,7 +23,7 @@ public class FeedAdActivity implements IHNAdListener{
     /**
      * 广告结果
      */
-    private HNAd rewardVideoAd = null;
+    private HNAd feedAd = null;
     /**
      * Visibility last requested by the page, applied whenever a load completes.
      */
@@ -32,36 +32,36 @@ public class FeedAdActivity implements IHNAdListener{
     public FeedAdActivity(MainActivity activity) {
         this._mainActivity = activity;
 
-        if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(activity, this, HNAdType.FEED);
+        if (feedAd == null) {
+            feedAd = new HNAd(activity, this, HNAdType.FEED);
         }
         // Preloads at construction so the first showFeedAd usually only has to make the ad
         // visible.
-        rewardVideoAd.loadAd("1000001803");
+        feedAd.loadAd("1000001803");
     }
 
     /*
     * 展示广告
     * */
     public void showFeedAd() {
-        if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(_mainActivity, this, HNAdType.FEED);
+        if (feedAd == null) {
+            feedAd = new HNAd(_mainActivity, this, HNAdType.FEED);
         }
         mFeedIsShow = true;
 
         // A loaded ad is only made visible; otherwise showAd fetches and displays one.
-        if (rewardVideoAd.isReady()) {
-            rewardVideoAd.setVisibility(mFeedIsShow);
+        if (feedAd.isReady()) {
+            feedAd.setVisibility(mFeedIsShow);
         } else {
-            rewardVideoAd.showAd("1000001803");
+            feedAd.showAd("1000001803");
         }
     }
 
     public void destroyFeedAd() {
         mFeedIsShow = false;
-        rewardVideoAd.setVisibility(mFeedIsShow);
+        feedAd.setVisibility(mFeedIsShow);
         // Reloads right after hiding so a fresh ad is waiting for the next show.
-        rewardVideoAd.loadAd("1000001803");
+        feedAd.loadAd("1000001803");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FeedAdActivity implements IHNAdListener{
         Log.i(TAG, "FeedAd onAdReady");
         // A load that completes after destroyFeedAd stays hidden because mFeedIsShow is false by
         // then.
-        rewardVideoAd.setVisibility(mFeedIsShow);
+        feedAd.setVisibility(mFeedIsShow);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FeedAdActivity implements IHNAdListener{
         Log.i(TAG, "FeedAd onAdDismissed");
         // mFeedIsShow is left unchanged here, so if it is still true, the reloaded ad becomes
         // visible as soon as onAdReady fires.
-        rewardVideoAd.loadAd("1000001803");
+        feedAd.loadAd("1000001803");
     }
 
     @Override
@@ -102,56 +102,56 @@ public class FeedAdActivity implements IHNAdListener{
 
 
     public void onStart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStart();
+        if (feedAd != null) {
+            feedAd.onStart();
         }
     }
 
     public void onRestart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onRestart();
+        if (feedAd != null) {
+            feedAd.onRestart();
         }
     }
 
     public void onResume() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onResume();
+        if (feedAd != null) {
+            feedAd.onResume();
         }
     }
 
     public void onPause() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onPause();
+        if (feedAd != null) {
+            feedAd.onPause();
         }
     }
 
     public void onStop() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStop();
+        if (feedAd != null) {
+            feedAd.onStop();
         }
     }
 
     public void onDestroy() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onDestroy();
+        if (feedAd != null) {
+            feedAd.onDestroy();
         }
     }
 
     public void onNewIntent(Intent intent) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onNewIntent(intent);
+        if (feedAd != null) {
+            feedAd.onNewIntent(intent);
         }
     }
 
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onSaveInstanceState(savedInstanceState);
+        if (feedAd != null) {
+            feedAd.onSaveInstanceState(savedInstanceState);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onConfigurationChanged(newConfig);
+        if (feedAd != null) {
+            feedAd.onConfigurationChanged(newConfig);
         }
     }
 
