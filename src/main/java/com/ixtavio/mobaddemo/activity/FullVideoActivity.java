@@ -25,7 +25,7 @@ public class FullVideoActivity  implements IHNAdListener {
     /**
      * 广告结果
      */
-    private HNAd rewardVideoAd = null;
+    private HNAd fullVideoAd = null;
     private boolean isHaveVideo = false;//是否有视频广告
     private boolean isShowVideo = false;//是否展示视频广告
     private String adId = "1000001802";
@@ -41,16 +41,16 @@ public class FullVideoActivity  implements IHNAdListener {
      * it when the load completes.
      */
     public void showVideo(boolean showVideo){
-        if (rewardVideoAd == null) {
-            rewardVideoAd = new HNAd(_mainActivity, this, HNAdType.FULLVIDEO);
+        if (fullVideoAd == null) {
+            fullVideoAd = new HNAd(_mainActivity, this, HNAdType.FULLVIDEO);
         }
         isShowVideo = showVideo;
 
         if (isHaveVideo){
             isHaveVideo = false;
-            rewardVideoAd.showAd(adId);
+            fullVideoAd.showAd(adId);
         } else {
-            rewardVideoAd.loadAd(adId);
+            fullVideoAd.loadAd(adId);
         }
     }
 
@@ -77,7 +77,7 @@ public class FullVideoActivity  implements IHNAdListener {
         // Shows only when the page asked for it; otherwise keeps the ad for the next
         // showVideo(true).
         if (isShowVideo){
-            rewardVideoAd.showAd(adId);
+            fullVideoAd.showAd(adId);
         } else {
             isHaveVideo = true;
         }
@@ -94,8 +94,8 @@ public class FullVideoActivity  implements IHNAdListener {
         // Reset before reloading so the new ad is kept hidden until the page asks for it.
         isShowVideo = false;
 
-        if (rewardVideoAd != null){
-            rewardVideoAd.loadAd(adId);
+        if (fullVideoAd != null){
+            fullVideoAd.loadAd(adId);
         }
 
         // 隐藏窗口
@@ -110,56 +110,56 @@ public class FullVideoActivity  implements IHNAdListener {
     }
 
     public void onStart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStart();
+        if (fullVideoAd != null) {
+            fullVideoAd.onStart();
         }
     }
 
     public void onRestart() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onRestart();
+        if (fullVideoAd != null) {
+            fullVideoAd.onRestart();
         }
     }
 
     public void onResume() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onResume();
+        if (fullVideoAd != null) {
+            fullVideoAd.onResume();
         }
     }
 
     public void onPause() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onPause();
+        if (fullVideoAd != null) {
+            fullVideoAd.onPause();
         }
     }
 
     public void onStop() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onStop();
+        if (fullVideoAd != null) {
+            fullVideoAd.onStop();
         }
     }
 
     public void onDestroy() {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onDestroy();
+        if (fullVideoAd != null) {
+            fullVideoAd.onDestroy();
         }
     }
 
     public void onNewIntent(Intent intent) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onNewIntent(intent);
+        if (fullVideoAd != null) {
+            fullVideoAd.onNewIntent(intent);
         }
     }
 
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onSaveInstanceState(savedInstanceState);
+        if (fullVideoAd != null) {
+            fullVideoAd.onSaveInstanceState(savedInstanceState);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        if (rewardVideoAd != null) {
-            rewardVideoAd.onConfigurationChanged(newConfig);
+        if (fullVideoAd != null) {
+            fullVideoAd.onConfigurationChanged(newConfig);
         }
     }
 
